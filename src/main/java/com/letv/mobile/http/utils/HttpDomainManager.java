@@ -28,8 +28,8 @@ public class HttpDomainManager {
         mList.add(0, domain);
     }
 
-    public void pointNextDomain(final String failed_domain) {
-        if (mList == null || mList.size() <= mCurrentIpPos || !mList.get(mCurrentIpPos).equals(failed_domain))
+    public void pointNextDomain(final String failedDomain) {
+        if (mList == null || mList.size() <= mCurrentIpPos || !mList.get(mCurrentIpPos).equals(failedDomain))
             return;
         mCurrentIpPos++;
         LetvHttpLog.Log("Http retry pointNextDomain pos = " + mCurrentIpPos + " domain = "
