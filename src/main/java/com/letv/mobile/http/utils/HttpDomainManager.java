@@ -42,8 +42,7 @@ public class HttpDomainManager {
         if (mList == null) {
             synchronized (HttpDomainManager.class) {
                 mList = new ArrayList<String>();
-                final int len = mDomainIps.length;
-                for (int i = 0; i < len; i++)
+                for (int i = 0; i < mDomainIps.length; i++)
                     mList.add(mDomainIps[i]);
             }
         }
